@@ -1,0 +1,8 @@
+package com.ixlania.birimcevir;
+
+/**
+ * Callback run once an advertisement has been dismissed.
+ */
+public interface IAdDismissed {
+	public void AdDismissAction();
+}
