@@ -19,8 +19,31 @@ public class Updater {
     this.timestamp = unixtime;
   }
 
+  /**
+   * Asks the server for the rows deleted and added since timestamp, applies them and returns the
+   * server's time; null when the request or its answer fails.
+   */
   public String Update() {
-    return null;
+    try {
+      String textResult = Utils.HttpGet(URL + timestamp);
+      Shared.Log(LOG_TAG, "HTTP Get result: " + textResult);
+
+      UpdateAnswer answer = new GsonBuilder().create().fromJson(textResult, UpdateAnswer.class);
+      ArrayList<UpdateRow> rows = new ArrayList<UpdateRow>();
+      for (UpdateRow row : answer.deleted) {
+        row.delete = true;
+        rows.add(row);
+      }
+      rows.addAll(answer.added);
+      if (answer.timestamp == null) {
+        return null;
+      }
+      DatabaseSync(rows);
+      return answer.timestamp;
+    } catch (Exception ex) {
+      Shared.Log(LOG_TAG, "Update Exception: " + ex.getMessage());
+      return null;
+    }
   }
 
   /**
