@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +21,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Instant;
 
 import customViews.FlowLayout;
+import stubserver.ConverterServer;
+import stubserver.TranslatorService;
 
 /**
- * The start: launches the app as its host does (the manifest's launcher activity, under
- * Robolectric), writes a screenshot of the home screen to target/home.png and prints the icon
+ * The start: starts the stand-in servers, sets the host's clock to the wall clock (Robolectric's
+ * starts in 1970), launches the app as its host does (the manifest's launcher activity, under
+ * Robolectric), lets its start-up update finish, writes a screenshot of the home screen to target/home.png and prints the icon
  * labels in screen order. Run with: mvn test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +43,23 @@ public class AppLauncher {
 
 	@Test
 	public void start() throws Exception {
+		Path data = Paths.get("target/converter-data.json");
+		Files.copy(Paths.get("stubs/server/converter-data.json"), data, StandardCopyOption.REPLACE_EXISTING);
+		ConverterServer.start(data);
+		TranslatorService.start();
+		SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity home = Robolectric.buildActivity(launcher, launch).setup().get();
+
+		String defaultTime = "1377476954";
+		for (int i = 0; i < 100 && defaultTime.equals(home.getSharedPreferences("birimcevir", 0).getString("lastUpdate", "")); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		System.out.println("Last update: " + home.getSharedPreferences("birimcevir", 0).getString("lastUpdate", ""));
 
 		View root = home.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
