@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Locale;
 
@@ -43,15 +45,21 @@ public abstract class LocalizationActivity extends Activity {
 	}
 
 	/**
-	 * Keeps the language, applies it to the app and recreates this activity; the current
-	 * language changes nothing.
+	 * Keeps the language, applies it to the app and recreates this activity, unless it finishes
+	 * meanwhile; the current language changes nothing.
 	 */
 	public void setLanguage(String language) {
 		if (language.equals(getLanguage()))
 			return;
 		getSharedPreferences(PREFERENCES, MODE_PRIVATE).edit().putString(KEY_LANGUAGE, language).commit();
 		applyLanguage(this, language);
-		recreate();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (!isFinishing())
+					recreate();
+			}
+		});
 	}
 
 	/**
