@@ -43,20 +43,17 @@ public class ConverterTest {
 
 	/** Opens what the last click started. The new window gets focus as on a device: the wheels convert the preset value then. */
 	static Activity follow(Activity from) {
-		Intent next = shadowOf(from).getNextStartedActivity();
+		return show(shadowOf(from).getNextStartedActivity());
+	}
+
+	static Activity show(Intent next) {
 		Activity screen = Robolectric.buildActivity(StartTest.activityClass(next), next).setup().get();
 		screen.getWindow().getDecorView().dispatchWindowFocusChanged(true);
 		return screen;
 	}
 
 	static Activity icon(UnitSelectActivity home, int label) {
-		ViewGroup icons = home.findViewById(R.id.FLOWLAYOUT_MAIN);
-		for (int i = 0; i < icons.getChildCount(); i++)
-			if (((TextView) ((ViewGroup) icons.getChildAt(i)).getChildAt(1)).getText().toString().equals(home.getString(label))) {
-				icons.getChildAt(i).performClick();
-				return follow(home);
-			}
-		throw new AssertionError("no icon " + home.getString(label));
+		return show(StartTest.click(home, home.getString(label)));
 	}
 
 	static ListView wheel(Activity a, boolean left) {

@@ -43,16 +43,8 @@ public class InfoScreensTest {
 
 	/** Clicks the home icon labelled with the string and opens the screen it started. */
 	private static Activity open(UnitSelectActivity home, int label) {
-		ViewGroup icons = home.findViewById(R.id.FLOWLAYOUT_MAIN);
-		for (int i = 0; i < icons.getChildCount(); i++) {
-			ViewGroup icon = (ViewGroup) icons.getChildAt(i);
-			if (((TextView) icon.getChildAt(1)).getText().toString().equals(home.getString(label))) {
-				icon.performClick();
-				Intent next = shadowOf(home).getNextStartedActivity();
-				return Robolectric.buildActivity(StartTest.activityClass(next), next).setup().get();
-			}
-		}
-		throw new AssertionError("no icon " + home.getString(label));
+		Intent next = StartTest.click(home, home.getString(label));
+		return Robolectric.buildActivity(StartTest.activityClass(next), next).setup().get();
 	}
 
 	private static String cell(ViewGroup table, int column, int row) {

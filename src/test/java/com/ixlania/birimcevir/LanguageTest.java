@@ -32,27 +32,14 @@ import customViews.UnitRow;
 @Config(qualifiers = "tr")
 public class LanguageTest {
 
-	static List<String> labels(Activity home) {
-		ViewGroup icons = home.findViewById(R.id.FLOWLAYOUT_MAIN);
-		List<String> labels = new ArrayList<>();
-		for (int i = 0; i < icons.getChildCount(); i++)
-			labels.add(((TextView) ((ViewGroup) icons.getChildAt(i)).getChildAt(1)).getText().toString());
-		return labels;
-	}
-
-	static Intent click(Activity home, String label) {
-		((ViewGroup) home.findViewById(R.id.FLOWLAYOUT_MAIN)).getChildAt(labels(home).indexOf(label)).performClick();
-		return shadowOf(home).getNextStartedActivity();
-	}
-
 	@Test
 	public void choosingEnglishSwitchesTheWholeAppAndKeepsIt() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ActivityController<UnitSelectActivity> home = Robolectric.buildActivity(UnitSelectActivity.class, launch).setup();
-		assertTrue(labels(home.get()).contains("Dünya Saatleri"));
+		assertTrue(StartTest.labels(home.get()).contains("Dünya Saatleri"));
 
-		Intent settingsIntent = click(home.get(), "Dil Ayarları");
+		Intent settingsIntent = StartTest.click(home.get(), "Dil Ayarları");
 		home.pause().stop();
 		LanguageSettingsActivity settings = Robolectric.buildActivity(LanguageSettingsActivity.class, settingsIntent).setup().get();
 		ListView list = settings.findViewById(R.id.list);
@@ -67,12 +54,12 @@ public class LanguageTest {
 		home.restart().start().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-		List<String> english = labels(home.get());
+		List<String> english = StartTest.labels(home.get());
 		assertTrue(english.contains("Length"));
 		assertFalse(english.contains("Dünya Saatleri"));
 		assertEquals(28, english.size());
 		assertEquals("en", Locale.getDefault().getLanguage());
-		Intent length = click(home.get(), "Length");
+		Intent length = StartTest.click(home.get(), "Length");
 		// created only: Robolectric would run the wheels' smooth scroll without end once they are shown
 		MainActivity converter = Robolectric.buildActivity(MainActivity.class, length).create().get();
 		CircularListViewOriginal wheel = converter.findViewById(R.id.CIRCULARLISTVIEW_LEFT);
@@ -82,8 +69,8 @@ public class LanguageTest {
 		assertTrue(meter);
 
 		UnitSelectActivity restarted = StartTest.start();
-		assertEquals(english, labels(restarted));
-		Intent again = click(restarted, "Language Settings");
+		assertEquals(english, StartTest.labels(restarted));
+		Intent again = StartTest.click(restarted, "Language Settings");
 		ListView againList = Robolectric.buildActivity(LanguageSettingsActivity.class, again).setup().get().findViewById(R.id.list);
 		assertEquals("English", againList.getAdapter().getItem(againList.getCheckedItemPosition()).toString());
 	}

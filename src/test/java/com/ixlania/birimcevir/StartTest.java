@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import customViews.Unit;
 
@@ -64,6 +67,23 @@ public class StartTest {
 			assertNotNull(screen.getWindow().getDecorView().findViewById(android.R.id.content));
 		}
 		Robolectric.buildActivity(Developer.class).setup();
+	}
+
+	static List<String> labels(Activity home) {
+		ViewGroup icons = home.findViewById(R.id.FLOWLAYOUT_MAIN);
+		List<String> labels = new ArrayList<>();
+		for (int i = 0; i < icons.getChildCount(); i++)
+			labels.add(((TextView) ((ViewGroup) icons.getChildAt(i)).getChildAt(1)).getText().toString());
+		return labels;
+	}
+
+	/** Clicks the home icon with this label and returns what it started. */
+	static Intent click(Activity home, String label) {
+		int icon = labels(home).indexOf(label);
+		if (icon < 0)
+			throw new AssertionError("no icon " + label);
+		((ViewGroup) home.findViewById(R.id.FLOWLAYOUT_MAIN)).getChildAt(icon).performClick();
+		return shadowOf(home).getNextStartedActivity();
 	}
 
 	static Class<? extends Activity> activityClass(Intent intent) {

@@ -50,13 +50,7 @@ public class TranslateTest {
 	/** Opens the screen from its home icon, as a user does. */
 	static TranslateActivity open() {
 		UnitSelectActivity home = StartTest.start();
-		ViewGroup icons = home.findViewById(R.id.FLOWLAYOUT_MAIN);
-		for (int i = 0; i < icons.getChildCount(); i++) {
-			ViewGroup icon = (ViewGroup) icons.getChildAt(i);
-			if (((TextView) icon.getChildAt(1)).getText().toString().equals(home.getString(R.string.LanguageTranslationText)))
-				icon.performClick();
-		}
-		Intent next = shadowOf(home).getNextStartedActivity();
+		Intent next = StartTest.click(home, home.getString(R.string.LanguageTranslationText));
 		TranslateActivity screen = Robolectric.buildActivity(TranslateActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return screen;
