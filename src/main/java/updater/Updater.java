@@ -29,15 +29,15 @@ public class Updater {
       Shared.Log(LOG_TAG, "HTTP Get result: " + textResult);
 
       UpdateAnswer answer = new GsonBuilder().create().fromJson(textResult, UpdateAnswer.class);
+      if (answer.timestamp == null) {
+        return null;
+      }
       ArrayList<UpdateRow> rows = new ArrayList<UpdateRow>();
       for (UpdateRow row : answer.deleted) {
         row.delete = true;
         rows.add(row);
       }
       rows.addAll(answer.added);
-      if (answer.timestamp == null) {
-        return null;
-      }
       DatabaseSync(rows);
       return answer.timestamp;
     } catch (Exception ex) {

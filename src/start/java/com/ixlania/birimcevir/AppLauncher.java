@@ -34,8 +34,8 @@ import stubserver.TranslatorService;
 /**
  * The start: starts the stand-in servers, sets the host's clock to the wall clock (Robolectric's
  * starts in 1970), launches the app as its host does (the manifest's launcher activity, under
- * Robolectric), lets its start-up update finish, writes a screenshot of the home screen to target/home.png and prints the icon
- * labels in screen order. Run with: mvn test -Dtest=AppLauncher
+ * Robolectric), lets its start-up update finish, writes a screenshot of the home screen to
+ * target/home.png and prints the icon labels in screen order. Run with: mvn test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
