@@ -85,9 +85,15 @@ public class CircularListView extends ListView {
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
 					int pos, long id) {
 				String val = GetValue();
-				// Throws NumberFormatException when the value is not a plain number, such as the
-				// blank left on an unselected row.
-				String valEngineer = new BigDecimal(val).stripTrailingZeros().toEngineeringString();
+				// A value that is not a plain number, such as the blank left by AC, is only logged
+				// and no dialog is shown.
+				String valEngineer;
+				try {
+					valEngineer = new BigDecimal(val).stripTrailingZeros().toEngineeringString();
+				} catch (Exception e) {
+					Shared.Log("circularview", "illegal string.");
+					return true;
+				}
 				// Shows the engineering form only when it differs from the stored text.
 				if (!val.equals(valEngineer)) {
 					val += getResources().getString(R.string.Scientific_Notion) + valEngineer;

@@ -209,7 +209,7 @@ public class ConverterTest {
 	}
 
 	@Test
-	public void longPressShowsTheWholeValueAndTheAdStepShowsTheHint() {
+	public void longPressShowsTheWholeValueOrNothingWhenBlankAndTheAdStepShowsTheHint() {
 		UnitSelectActivity home = StartTest.start();
 		Activity length = icon(home, R.string.Length);
 		tap(wheel(length, true), "Metre (m)");
@@ -227,6 +227,17 @@ public class ConverterTest {
 		tap(wheel(temperature, true), home.getString(R.string.Celsius));
 		tap(wheel(temperature, false), home.getString(R.string.Fahrenheit));
 		assertEquals("77.0" + home.getString(R.string.Scientific_Notion) + "77", longPress(wheel(temperature, false)));
+
+		// After AC the values are blank: a long press shows no dialog and the screen stays.
+		for (int screen : new int[] { R.string.TemperatureUnitsText, R.string.Momentum }) {
+			Activity a = icon(home, screen);
+			keys(a, R.id.numberAC);
+			ShadowAlertDialog.reset();
+			assertEquals("", value(wheel(a, true)));
+			assertTrue(wheel(a, true).getOnItemLongClickListener().onItemLongClick(wheel(a, true), null, 0, 0));
+			assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+			assertTrue(!a.isFinishing());
+		}
 	}
 
 	@Test
