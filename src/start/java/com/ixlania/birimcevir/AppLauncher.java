@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,17 +24,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.time.Instant;
 
 import customViews.FlowLayout;
 import stubserver.ConverterServer;
 import stubserver.TranslatorService;
 
 /**
- * The start: starts the stand-in servers, sets the host's clock to the wall clock (Robolectric's
- * starts in 1970), launches the app as its host does (the manifest's launcher activity, under
- * Robolectric), lets its start-up update finish, writes a screenshot of the home screen to
- * target/home.png and prints the icon labels in screen order. Run with: mvn test -Dtest=AppLauncher
+ * The start: starts the stand-in servers, launches the app as its host does (the manifest's
+ * launcher activity, under Robolectric), lets its start-up update finish, writes a screenshot of
+ * the home screen to target/home.png and prints the icon labels in screen order.
+ * Run with: mvn test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +45,6 @@ public class AppLauncher {
 		Files.copy(Paths.get("stubs/server/converter-data.json"), data, StandardCopyOption.REPLACE_EXISTING);
 		ConverterServer.start(data);
 		TranslatorService.start();
-		SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
 
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

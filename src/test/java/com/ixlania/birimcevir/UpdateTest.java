@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Date;
@@ -47,7 +47,6 @@ public class UpdateTest {
 	@Before
 	public void startServer() throws Exception {
 		ShadowChoreographer.setPaused(true);
-		SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
 		data = Files.createTempFile("converter", ".json");
 		Files.writeString(data, "{\"altin\": [[\"GRM\", \"5701.2345\", \"5712.4467\", \"17:59:00\"]]}");
 		server = ConverterServer.start(data);
@@ -61,13 +60,17 @@ public class UpdateTest {
 		server.stop();
 	}
 
-	/** Starts the app and waits for its start-up update to end. */
+	/**
+	 * Starts the app and waits for its start-up update to end. With frames paused, the home screen's
+	 * pending layout holds a sync barrier that keeps the task's result back until a frame runs, so
+	 * the clock moves on past one.
+	 */
 	static UnitSelectActivity startAndUpdate() throws InterruptedException {
 		UnitSelectActivity home = StartTest.start();
 		CountDownLatch background = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(background::countDown);
 		background.await();
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return home;
 	}
 
@@ -128,7 +131,6 @@ public class UpdateTest {
 			Thread.sleep(100);
 		server.addUnit("Kulaç (kulaç)", "1.8288", "19", "17");
 
-		SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli() + 14 * 60 * 1000);
 		startAndUpdate();
 		assertEquals(firstUpdate, lastUpdate());
 		assertFalse(hasUnit(19, "Kulaç (kulaç)"));
