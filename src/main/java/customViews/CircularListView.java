@@ -173,12 +173,12 @@ public class CircularListView extends ListView {
 
             m_lastSelectedIndex = m_selectedIndex;
             m_selectedIndex = index;
-            // Moves the entered value from the old row to the new one, then blanks the old row, so
-            // only the selected row shows a value.
-            m_adapter.SetValue(m_selectedIndex, m_adapter.GetValue(m_lastSelectedIndex));
-            // Both rows share data by position modulo data.length; if old and new map to the same
-            // unit, this blank overwrites the value just moved.
+            // Blanks the old row, then moves its entered value to the new one, so only the
+            // selected row shows a value. Rows share data by position modulo data.length, so when
+            // old and new map to the same unit the value stays.
+            String value = m_adapter.GetValue(m_lastSelectedIndex);
             m_adapter.SetValue(m_lastSelectedIndex, " ");
+            m_adapter.SetValue(m_selectedIndex, value);
         }
     }
 

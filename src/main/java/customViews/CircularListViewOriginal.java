@@ -241,10 +241,11 @@ public class CircularListViewOriginal extends ListView {
 							
 			m_lastSelectedIndex = m_selectedIndex;
 			m_selectedIndex = index;
-			// Moves the value to the new row and blanks the old; if both map to the same unit the
-			// value is lost.
-			m_adapter.SetValue(m_selectedIndex, m_adapter.GetValue(m_lastSelectedIndex));
+			// Blanks the old row and then moves its value to the new one, so the value stays when
+			// both map to the same unit.
+			String value = m_adapter.GetValue(m_lastSelectedIndex);
 			m_adapter.SetValue(m_lastSelectedIndex, " ");
+			m_adapter.SetValue(m_selectedIndex, value);
 		}
 	}
 	

@@ -203,13 +203,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         int total = c.getCount();
         // Sized from getCount, so every slot is filled before sorting; the comparator never sees
-        // null. The cursor is not closed here.
+        // null.
         Unit[] result = new Unit[total];
 
         int i = 0;
         while (c.moveToNext()) {
             result[i++] = new Unit(c.getString(c.getColumnIndex("name")), c.getString(c.getColumnIndex("val")));
         }
+        c.close();
 
         Arrays.sort(result, this.comparator);
         return result;

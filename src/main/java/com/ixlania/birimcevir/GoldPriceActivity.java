@@ -81,8 +81,9 @@ public class GoldPriceActivity extends Activity {
 		codes.put("XAU", "1000 Troya Onsu");
 
 		SharedPreferences sp = getSharedPreferences("birimcevir", MODE_PRIVATE);
-		String updateTimestamp = sp.getString("lastUpdate", "");
-		// parseLong throws when lastUpdate is missing, since the default is the empty string.
+		// With no lastUpdate stored yet there are no cached rows either, so the "0" default is
+		// parsed but never shown.
+		String updateTimestamp = sp.getString("lastUpdate", "0");
 		Shared.Log("times", updateTimestamp + " - " + Long.parseLong(updateTimestamp));
 		// Appending "000" turns the stored seconds into milliseconds, e.g. "1375369140" becomes
 		// 1375369140000.

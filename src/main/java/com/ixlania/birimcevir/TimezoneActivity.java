@@ -120,7 +120,7 @@ public class TimezoneActivity extends Activity
                     new TimezoneHolder(getResources().getString
                         (R.string.US_PACIFIC), -10.0),
                     new TimezoneHolder(getResources().getString
-                        (R.string.US_PACIFIC), -11.0),
+                        (R.string.US_ALASKA), -11.0),
                     new TimezoneHolder(getResources().getString
                         (R.string.US_HAWAII), -12.0),
                     new TimezoneHolder(getResources().getString
@@ -248,7 +248,7 @@ public class TimezoneActivity extends Activity
                     new TimezoneHolder(getResources().getString
                         (R.string.CANADA_PACIFIC), -10.0),
                     new TimezoneHolder(getResources().getString
-                        (R.string.KAZAKHSTAN), -2.5),
+                        (R.string.KAZAKHSTAN), 2.5),
                     new TimezoneHolder(getResources().getString
                         (R.string.KENYA), 1.0),
                     new TimezoneHolder(getResources().getString
@@ -256,7 +256,7 @@ public class TimezoneActivity extends Activity
                     new TimezoneHolder(getResources().getString
                         (R.string.KYRGYZSTAN), 4.0),
                     new TimezoneHolder(getResources().getString
-                        (R.string.COLOMBIA), 4.0),
+                        (R.string.COLOMBIA), -7.0),
                     new TimezoneHolder(getResources().getString
                         (R.string.COSTA_RICA), -8.0),
                     new TimezoneHolder(getResources().getString

@@ -337,14 +337,14 @@ public class TranslateActivity extends Activity {
 		protected void onPostExecute(String[] result) {
 		    // On "error1" the input and button stay disabled because the retry task keeps them
 		    // that way; the retry starts a new task chain after the current task has finished.
-		    if(result[1].equalsIgnoreCase("error1")){
+		    // Once as many quota failures as there are clients have been counted, no retry follows
+		    // and the connection message is shown.
+		    if(result[1].equalsIgnoreCase("error1") && totalErrorCount < clientSecrets.length){
 		    	// quota of the current client is used up: switch to the next one and retry
 		    	changeClient();
-		    	// This retry calls changeClient() again on every "error1" result, with no limit on
-		    	// how many rounds can follow.
 		    	new TranslateTask(clientId, clientSecret).execute(m_editTextInput.getText().toString());
 		    }else{
-		    	m_textViewOutput.setText(result[0]);
+		    	m_textViewOutput.setText(result[1].equalsIgnoreCase("error1") ? getResources().getString(R.string.ConnectionErrorMessage) : result[0]);
 		    	m_editTextInput.setEnabled(true);
 		    	m_buttonTranslate.setEnabled(true);
 		    }

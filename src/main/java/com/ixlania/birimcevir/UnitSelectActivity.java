@@ -241,9 +241,9 @@ public class UnitSelectActivity extends LocalizationActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Shared.dbHelper is assigned only when database creation succeeds. If createDataBase
-		// threw, it may still be unset here.
-		Shared.dbHelper.close();
+		// Closes this screen's own helper, which exists even when database creation failed and
+		// Shared.dbHelper was left unset.
+		myDbHelper.close();
 	}
 	
 	/**

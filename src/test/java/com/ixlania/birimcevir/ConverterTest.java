@@ -132,6 +132,9 @@ public class ConverterTest {
 		keys(length, R.id.numberMinus, R.id.numberDEL, R.id.numberDEL, R.id.number7);
 		assertEquals("27", value(left));
 		assertEquals("2700000", value(right));
+		int km = rows(left, 40).indexOf("Kilometre (km)") + Shared.dbHelper.GetUnits(19).length; // the same unit one turn on
+		left.performItemClick(null, km, km);
+		assertEquals("27", value(left));
 		keys(length, R.id.numberAC);
 		assertEquals("", value(left));
 		assertEquals("", value(right));
@@ -206,6 +209,8 @@ public class ConverterTest {
 		keys(a, R.id.numberAC, R.id.number4, R.id.number0, R.id.numberMinus);
 		assertEquals("-40", value(left));
 		assertEquals("-40.0", value(right));
+		left.performItemClick(null, 5, 5); // Fahrenheit again, one turn on
+		assertEquals("-40", value(left));
 	}
 
 	@Test

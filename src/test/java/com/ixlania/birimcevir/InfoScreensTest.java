@@ -103,6 +103,9 @@ public class InfoScreensTest {
 				{"Japonya", 7 * 60, "Türkiye'den 7 saat ileride"},
 				{"Afganistan", 150, "Türkiye'den 2.5 saat ileride"},
 				{"Kanada (Newfoundland)", -330, "Türkiye'den 5.5 saat geride"},
+				{"ABD (Alaska)", -11 * 60, "Türkiye'den 11 saat geride"},
+				{"Kolombiya", -7 * 60, "Türkiye'den 7 saat geride"},
+				{"Kazakistan", 150, "Türkiye'den 2.5 saat ileride"},
 				{"Belarus", 0, "Türkiye ile saat farkı yok"}};
 		for (Object[] c : cases) {
 			int pos = 0;

@@ -117,12 +117,19 @@ public class TranslateTest {
 	}
 
 	@Test
-	public void aClientWithNoBalanceLeftMovesToTheNextClient() throws Exception {
+	public void aClientWithNoBalanceLeftMovesToTheNextClientAndWhenAllAreOutTheRetriesStop() throws Exception {
 		service.setBalance("YOUR_CLIENT_ID", 0);
 		TranslateActivity screen = open();
 		translate(screen, "hello");
 
 		assertEquals("[tr] hello", text(screen, R.id.TEXTVIEW_OUT));
 		assertEquals(1, screen.getSharedPreferences("birimcevir", Context.MODE_PRIVATE).getInt("selectedClientNo", 0));
+
+		// With every client out of balance the retries stop and the message shows.
+		for (int client = 0; client < 8; client++)
+			service.setBalance("YOUR_CLIENT_ID" + (client > 0 ? client : ""), 0);
+		translate(screen, "hello");
+		assertEquals(screen.getString(R.string.ConnectionErrorMessage), text(screen, R.id.TEXTVIEW_OUT));
+		assertTrue(screen.findViewById(R.id.BUTTON_TRANSLATE).isEnabled());
 	}
 }
