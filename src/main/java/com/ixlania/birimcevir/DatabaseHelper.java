@@ -60,8 +60,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         this.myContext = context;
         // Builds the path by hand from the parent of the files directory, so it must match where
         // SQLiteOpenHelper places DB_NAME or the existence check and the copy target diverge.
-        this.DB_PATH = context.getFilesDir().getParentFile().getPath() + "/databases/";
-        Log.e(TAG, "DB Path: " + this.DB_PATH);
+        DB_PATH = context.getFilesDir().getParentFile().getPath() + "/databases/";
+        Log.e(TAG, "DB Path: " + DB_PATH);
         this.setComparator();
     }
 

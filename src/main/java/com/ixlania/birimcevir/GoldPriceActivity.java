@@ -93,7 +93,7 @@ public class GoldPriceActivity extends Activity {
 		String altinStr = sp.getString("altin", "");
 		if (altinStr.length() != 0) {
 			Gson gson = new GsonBuilder().create();
-			java.lang.reflect.Type type = new TypeToken<ArrayList<String[]>>(){}.getType();
+			Type type = new TypeToken<ArrayList<String[]>>(){}.getType();
 			ArrayList<String[]> response = gson.fromJson(altinStr, type);
 			// One extra slot holds the header row ahead of the cached rows.
 			values = new String[response.size() + 1][];

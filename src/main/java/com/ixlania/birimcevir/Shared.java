@@ -36,12 +36,12 @@ public class Shared {
 		try {
 			// Exact divide first; it throws ArithmeticException when the quotient does not
 			// terminate, e.g. 1/3.
-			result = unitVal1.divide(unitVal2).multiply(val,  MathContext.DECIMAL64);;
+			result = unitVal1.divide(unitVal2).multiply(val,  MathContext.DECIMAL64);
 		} catch (ArithmeticException e) {
 			try {
 				// Fallback keeps 15 decimal places, so 1/3 times 3 gives 0.999999999999999 rather
 				// than 1. A zero dataUnit2 fails here too and leaves result at zero.
-				result = unitVal1.divide(unitVal2,15,RoundingMode.HALF_EVEN).multiply(val,  MathContext.DECIMAL64);;
+				result = unitVal1.divide(unitVal2,15,RoundingMode.HALF_EVEN).multiply(val,  MathContext.DECIMAL64);
 			} catch (ArithmeticException e1) {
 			}
 		}

@@ -106,7 +106,7 @@ public class ShoeSizeActivity extends Activity {
 			main.addView(column);
 		}
 		
-		ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) main.getLayoutParams();
+		ViewGroup.LayoutParams params = main.getLayoutParams();
 		// Changing the width on the existing LayoutParams object sets the holder to the summed
 		// header widths.
 		params.width = mainWidth;

@@ -161,7 +161,7 @@ public class UnitSelectActivity extends LocalizationActivity {
 	    // The icon side in pixels is a third of the screen width after subtracting six 15dp gaps,
 	    // capped at 150. For example, with a 1080px width and 15dp = 45px, (1080 - 270) / 3 = 270,
 	    // so the cap gives 150.
-	    iconSize = (int) Math.min((metrics.widthPixels - (Utils.Dp2Px(this, 15) * 6) ) / 3, 150);
+	    iconSize = Math.min((metrics.widthPixels - (Utils.Dp2Px(this, 15) * 6) ) / 3, 150);
 	    
 		main = (FlowLayout) findViewById(R.id.FLOWLAYOUT_MAIN);
 		
