@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 				// lookup.
 				catId = extras.getInt("catId");
 				// This must run before initViews, which sizes its row arrays from m_units.
-				loadXml(catId);
+				loadUnits(catId);
 				leftSelectedName = extras.getString("leftSelected");
 				rightSelectedName = extras.getString("rightSelected");
 				initViews();
@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
 	 * units and the full list follows. For example, 10 units become 13 entries, and those three
 	 * units appear twice.
 	 */
-	private void loadXml(int id) {
+	private void loadUnits(int id) {
 		m_units = Shared.dbHelper.GetUnits(id);
 
 		// If a currency is not found, its slot stays null and initViews will fail on that null's
@@ -343,14 +343,13 @@ public class MainActivity extends Activity {
 
         @Override
         public void AdDismissAction() {
-            Toast toasT = Toast.makeText(m_self, getResources()
+            Toast toast = Toast.makeText(m_self, getResources()
                     .getString(R.string.LargerThanScreenPopUp), Toast.LENGTH_LONG);
-            LinearLayout linearLayout = (LinearLayout) toasT.getView();
-            View child = linearLayout.getChildAt(0);
-            TextView messageTextView = (TextView) child;
+            LinearLayout linearLayout = (LinearLayout) toast.getView();
+            TextView messageTextView = (TextView) linearLayout.getChildAt(0);
             messageTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-            toasT.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
-            toasT.show();
+            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
+            toast.show();
         }
     }
 }

@@ -51,7 +51,7 @@ public class MainActivityAlternative extends Activity {
 			Shared.ShowAd();
             Shared.GetInterstitialAd(this);
             catId = extras.getInt("catId");
-			loadXml(catId);
+			loadUnits(catId);
 			leftSelectedName = extras.getString("leftSelected");
 			rightSelectedName = extras.getString("rightSelected");
 			initViews();
@@ -72,7 +72,7 @@ public class MainActivityAlternative extends Activity {
 	 * For category 22, exact name matches for TRY, USD and EUR are copied into slots 0 to 2 ahead
 	 * of the full list. A name that does not match leaves a null slot.
 	 */
-	private void loadXml(int id) {
+	private void loadUnits(int id) {
 		m_units = Shared.dbHelper.GetUnits(id);
 
 		if (id == 22) {
@@ -279,14 +279,13 @@ public class MainActivityAlternative extends Activity {
 
         @Override
         public void AdDismissAction() {
-            Toast toasT = Toast.makeText(m_self, getResources()
+            Toast toast = Toast.makeText(m_self, getResources()
                     .getString(R.string.LargerThanScreenPopUp), Toast.LENGTH_LONG);
-            LinearLayout linearLayout = (LinearLayout) toasT.getView();
-            View child = linearLayout.getChildAt(0);
-            TextView messageTextView = (TextView) child;
+            LinearLayout linearLayout = (LinearLayout) toast.getView();
+            TextView messageTextView = (TextView) linearLayout.getChildAt(0);
             messageTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-            toasT.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
-            toasT.show();
+            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
+            toast.show();
         }
     }
 

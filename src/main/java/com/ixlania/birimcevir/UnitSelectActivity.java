@@ -513,7 +513,7 @@ public class UnitSelectActivity extends LocalizationActivity {
 			
 			// A null updateTime means the update did not complete, and the stored time is left
 			// unchanged.
-			return updateTime == null ? false : true;
+			return updateTime != null;
 		}
 
 		@Override
