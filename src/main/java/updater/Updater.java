@@ -53,7 +53,7 @@ public class Updater {
   public void DatabaseSync(ArrayList<UpdateRow> data) {
     try {
       int deleteCount;
-      boolean addCount;
+      boolean added;
       if (data.size() == 0) {
         return;
       }
@@ -70,8 +70,8 @@ public class Updater {
           Shared.Log(LOG_TAG, "deleted "+ deleteCount +" row : " + row);
         } else {
           Shared.Log(LOG_TAG, "added : " + row.name);
-          addCount = Shared.dbHelper.AddUnit(row.name, row.value, row.catKey, row.order);
-          Shared.Log(LOG_TAG, "added " + ((addCount) ? "1" : "0") + " row : " + row);
+          added = Shared.dbHelper.AddUnit(row.name, row.value, row.catKey, row.order);
+          Shared.Log(LOG_TAG, "added " + ((added) ? "1" : "0") + " row : " + row);
         }
 
 
