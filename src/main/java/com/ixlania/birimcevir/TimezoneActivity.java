@@ -434,8 +434,8 @@ public class TimezoneActivity extends Activity
     }
 
     /**
-     * Click target for the back button, presumably bound through android:onClick. It must stay
-     * public and keep this single View parameter for that binding to resolve.
+     * Click target for the back button, bound through android:onClick in activity_timezone. It
+     * must stay public and keep this single View parameter for that binding to resolve.
      */
     public void back(View view)
     {
